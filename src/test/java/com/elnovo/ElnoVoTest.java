@@ -90,6 +90,12 @@ class ElnoVoTest {
     }
 
     @Test
+    void savesDefaultConfig() throws Exception {
+        new Server(dir.resolve("new").toFile());
+        assertEquals(true, Files.exists(dir.resolve("new/plugins/ElnoVo/config.yml")));
+    }
+
+    @Test
     void rankTierEdges() {
         assertEquals(List.of("Unranked", "Coal III", "Coal I", "Iron III", "Diamond III", "Diamond II", "Netherite"),
                 Stream.of(null, -5, 599, 600, 1666, 1667, 2000).map(RankUtil::formatRank).toList());

@@ -32,7 +32,6 @@ public class UserDetails {
         public Long casual;
     }
 
-    /** The ranked value, or 0 when it is missing. */
     public static long ranked(StatPair pair) {
         Long value = rankedOrNull(pair);
         return value != null ? value : 0;
