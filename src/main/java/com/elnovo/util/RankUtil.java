@@ -42,7 +42,7 @@ public final class RankUtil {
                 int span = tier.max() - tier.min() + 1;
                 // This splits a tier into thirds by offset. Iron spans 300, so 600-699 is III,
                 // 700-799 is II and 800-899 is I. Diamond spans 500, so 1500-1666 is III.
-                int division = ((clamped - tier.min()) * 3 / span);
+                int division = (clamped - tier.min()) * DIVISIONS.length / span;
                 return tier.name() + " " + DIVISIONS[division];
             }
         }
