@@ -43,13 +43,13 @@ public abstract class JavaPlugin implements Plugin {
     }
 
     public void saveDefaultConfig() {
-        try (InputStream in = defaults()) {
-            configFile.getParentFile().mkdirs();
-            if (!configFile.exists()) {
+        configFile.getParentFile().mkdirs();
+        if (!configFile.exists()) {
+            try (InputStream in = defaults()) {
                 Files.copy(in, configFile.toPath());
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
             }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
         }
     }
 
